@@ -92,7 +92,7 @@ public final class Error {
                     int i2 = stateA + 101;
                     stateB = i2 % 128;
                     int i3 = i2 % 2;
-                    int[] keyData = {};
+                    int[] keyData = {0, 0, 0, 0};
                     Object[] result = new Object[1];
                     decode("", keyData, true, result);
                     this.serverUrl = ((String) result[0]).intern();
@@ -226,7 +226,7 @@ public final class Error {
                     throw t;
                 }
                 ((Object[]) fields)[9] = fieldNine;
-                int[] keyData = {};
+                int[] keyData = {0, 0, 0, 0};
                 Object[] result = new Object[1];
                 decode("", keyData, false, result);
                 fields[10] = ((String) result[0]).intern();
@@ -501,7 +501,7 @@ public final class Error {
             }
             try {
                 String metadataName = "geocomplypvsmetadata_".concat(String.valueOf(transactionId));
-                int[] keyData = {};
+                int[] keyData = {0, 0, 0, 0};
                 Object[] result = new Object[1];
                 decode("", keyData, false, result);
                 String errorCodeKey = ((String) result[0]).intern();

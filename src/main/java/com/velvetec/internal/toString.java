@@ -1,0 +1,49 @@
+package com.velvetec.internal;
+
+import android.util.Log;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+// Runs the library's background tasks one after another
+public final class toString {
+    private static final toString RUNNER = new toString();
+    private final ExecutorService queue = Executors.newSingleThreadExecutor();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+
+    public static toString getCode() {
+        return RUNNER;
+    }
+
+    public void CancelReason(final VelveTecClient task) {
+        queue.execute(() -> {
+            Future<?> running = worker.submit(() -> {
+                Thread thread = Thread.currentThread();
+                String name = thread.getName();
+                if (task.threadName != null) {
+                    thread.setName(task.threadName);
+                }
+                try {
+                    task.valueOf();
+                } finally {
+                    thread.setName(name);
+                }
+            });
+            try {
+                if (task.timeoutMs > 0) {
+                    running.get(task.timeoutMs, TimeUnit.MILLISECONDS);
+                } else {
+                    running.get();
+                }
+            } catch (TimeoutException e) {
+                running.cancel(true);
+                Log.e("PVS", task.threadName + " ran longer than " + task.timeoutMs + " ms");
+            } catch (Exception e) {
+                Log.e("PVS", task.threadName + " failed", e);
+            }
+        });
+    }
+}
