@@ -28,8 +28,8 @@ public final class onBluetoothDisable {
 
     // Returns what the server answered, or a NETWORK_CONNECTION code when it could not be reached
     public String CancelReason(String url, String transactionId, String userId, String clientInfo,
-            String sdkVersion, String startTime, String errorCode, String cloudProject, String timeout,
-            String device, String os, String errorValue, String errorMessage, String errorDetail, String appInfo,
+            String sdkVersion, String startTime, String errorValue, String cloudProject, String timeout,
+            String device, String os, String errorCode, String errorMessage, String errorDetail, String appInfo,
             String errorSubCategory, String appStatus, String connectionType, String connectionStatus,
             String[] logLines) throws JSONException {
         if (!DeviceStatus.connected(context)) {
@@ -37,7 +37,7 @@ public final class onBluetoothDisable {
         }
         JSONObject body = new JSONObject()
                 .put("metadata", new JSONArray(Arrays.asList(transactionId, userId, clientInfo, sdkVersion,
-                        startTime, errorCode, cloudProject, timeout, device, os, errorValue, errorMessage,
+                        startTime, errorValue, cloudProject, timeout, device, os, errorCode, errorMessage,
                         errorDetail, appInfo, errorSubCategory, appStatus, connectionType, connectionStatus)))
                 .put("log", new JSONArray(Arrays.asList(logLines)));
         try {

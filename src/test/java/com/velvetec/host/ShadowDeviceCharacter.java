@@ -1,3 +1,4 @@
+// The host's stand-in for AndroidCharacter's native mirror, which Robolectric leaves at 0
 package com.velvetec.host;
 
 import android.text.AndroidCharacter;
@@ -7,7 +8,6 @@ import com.ibm.icu.lang.UCharacter;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-// The host's stand-in for AndroidCharacter's native mirror, which Robolectric leaves at 0
 @Implements(AndroidCharacter.class)
 public class ShadowDeviceCharacter {
     @Implementation

@@ -1,3 +1,4 @@
+// The host's stand-in for two natives of Process that Robolectric leaves at 0: answers as a device does
 package com.velvetec.host;
 
 import android.os.Process;
@@ -12,7 +13,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowProcess;
 
-// The host's stand-in for two natives of Process that Robolectric leaves at 0: answers as a device does
 @Implements(Process.class)
 public class ShadowDeviceProcess extends ShadowProcess {
     @Implementation
