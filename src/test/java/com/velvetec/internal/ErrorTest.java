@@ -2,7 +2,6 @@ package com.velvetec.internal;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -147,7 +146,8 @@ public class ErrorTest {
         drain();
         error.values(0, "OK", 0L, closed, 0L, 1F, "detail", "sub category");
         drain();
-        assertFalse(file(closed, false) == null || file(closed, true) == null);
+        assertNotNull(file(closed, false));
+        assertNotNull(file(closed, true));
 
         List<String> posts = new CopyOnWriteArrayList<>();
         HttpServer server = captureServer(posts);
@@ -159,7 +159,8 @@ public class ErrorTest {
             error.values(0, "OK", 0L, offline, 0L, 1F, "detail", "sub category");
             drain();
             assertTrue(posts.isEmpty());
-            assertFalse(file(offline, false) == null || file(offline, true) == null);
+            assertNotNull(file(offline, false));
+            assertNotNull(file(offline, true));
         } finally {
             server.stop(0);
         }
