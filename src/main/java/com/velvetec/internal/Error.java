@@ -101,7 +101,7 @@ public final class Error {
                     Object[] args = new Object[2];
                     args[1] = transactionId;
                     args[0] = true;
-                    ((Class) com.velvetec.client.getCode.CancelReason(55
+                    ((Class) com.velvetec.client.ClassTable.find(55
                             - (ViewConfiguration.getMaximumFlingVelocity() >> 16), 10569 - View.resolveSize(0, 0),
                             (char) (ExpandableListView.getPackedPositionChild(0L) + 55036)))
                             .getMethod("BuildConfig", boolean.class, String.class).invoke(null, args);
@@ -119,7 +119,7 @@ public final class Error {
                     int first = 56 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
                     int second = 10569 - View.MeasureSpec.getSize(0);
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                    ((Class) com.velvetec.client.getCode.CancelReason(first, second,
+                    ((Class) com.velvetec.client.ClassTable.find(first, second,
                             (char) (55036 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1))))
                             .getMethod("getCode", String.class).invoke(null, args);
                 } catch (Throwable t) {
@@ -134,7 +134,7 @@ public final class Error {
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Object context;
                 try {
-                    context = ((Class) com.velvetec.client.getCode.CancelReason(49
+                    context = ((Class) com.velvetec.client.ClassTable.find(49
                             - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                             (ViewConfiguration.getScrollBarSize() >> 8) + 11089,
                             (char) View.combineMeasuredStates(0, 0))).getMethod("CancelReason", null).invoke(null, null);
@@ -148,7 +148,7 @@ public final class Error {
                 Object initResult;
                 try {
                     Object[] args = {context};
-                    initResult = ((Class) com.velvetec.client.getCode.CancelReason(Drawable.resolveOpacity(0, 0) + 62,
+                    initResult = ((Class) com.velvetec.client.ClassTable.find(Drawable.resolveOpacity(0, 0) + 62,
                             TextUtils.indexOf("", "", 0, 0) + 11027, (char) (Color.rgb(0, 0, 0) + 16807790)))
                             .getMethod("init", Context.class).invoke(null, args);
                 } catch (Throwable t) {
@@ -163,7 +163,7 @@ public final class Error {
                     int first = Color.blue(0) + 32;
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                     float complexToFloat = TypedValue.complexToFloat(0);
-                    initValue = ((Class) com.velvetec.client.getCode.CancelReason(first,
+                    initValue = ((Class) com.velvetec.client.ClassTable.find(first,
                             (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 2936,
                             (char) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 30273)))
                             .getMethod("values", null).invoke(initResult, null);
@@ -200,7 +200,7 @@ public final class Error {
                 try {
                     int first = (android.os.Process.myPid() >> 22) + 62;
                     float length = PointF.length(0.0F, 0.0F);
-                    fieldEight = ((Class) com.velvetec.client.getCode.CancelReason(first,
+                    fieldEight = ((Class) com.velvetec.client.ClassTable.find(first,
                             11027 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                             (char) (Drawable.resolveOpacity(0, 0) + 30574))).getMethod("BuildConfig", null)
                             .invoke(null, null);
@@ -214,7 +214,7 @@ public final class Error {
                 ((Object[]) fields)[8] = fieldEight;
                 Object fieldNine;
                 try {
-                    fieldNine = ((Class) com.velvetec.client.getCode.CancelReason(62 - Color.blue(0),
+                    fieldNine = ((Class) com.velvetec.client.ClassTable.find(62 - Color.blue(0),
                             TextUtils.indexOf("", '0', 0, 0) + 11028,
                             (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 30574))).getMethod("values", null)
                             .invoke(null, null);
@@ -243,7 +243,7 @@ public final class Error {
                         try {
                             Object appContext;
                             try {
-                                appContext = ((Class) com.velvetec.client.getCode.CancelReason(48
+                                appContext = ((Class) com.velvetec.client.ClassTable.find(48
                                         - TextUtils.lastIndexOf("", '0', 0), 11088 - TextUtils.lastIndexOf("", '0', 0),
                                         (char) View.MeasureSpec.makeMeasureSpec(0, 0))).getMethod("CancelReason", null)
                                         .invoke(null, null);
@@ -259,7 +259,7 @@ public final class Error {
                                 try {
                                     Object metadataContext;
                                     try {
-                                        metadataContext = ((Class) com.velvetec.client.getCode.CancelReason(TextUtils.getTrimmedLength("")
+                                        metadataContext = ((Class) com.velvetec.client.ClassTable.find(TextUtils.getTrimmedLength("")
                                                 + 49, (ViewConfiguration.getTapTimeout() >> 16) + 11089,
                                                 (char) (android.os.Process.myPid() >> 22)))
                                                 .getMethod("CancelReason", null).invoke(null, null);
@@ -275,7 +275,7 @@ public final class Error {
                                     String[] customFields = CustomFields;
                                     try {
                                         Object[] args = {metadataContext, metadataName, customFields};
-                                        ((Class) com.velvetec.client.getCode.CancelReason(53
+                                        ((Class) com.velvetec.client.ClassTable.find(53
                                                 - TextUtils.lastIndexOf("", '0', 0, 0),
                                                 9819 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                                                 (char) (5590 - TextUtils.getOffsetBefore("", 0))))
@@ -298,7 +298,7 @@ public final class Error {
                                         int first = 50 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1);
                                         int second = 11089 - View.resolveSize(0, 0);
                                         long uptimeMillis = SystemClock.uptimeMillis();
-                                        filesContext = (Context) ((Class) com.velvetec.client.getCode.CancelReason(first,
+                                        filesContext = (Context) ((Class) com.velvetec.client.ClassTable.find(first,
                                                 second, (char) (1 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))))
                                                 .getMethod("CancelReason", null).invoke(null, null);
                                     } catch (Throwable t) {
@@ -321,7 +321,7 @@ public final class Error {
                                                     int first = View.resolveSize(0, 0) + 75;
                                                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F,
                                                             0.0F);
-                                                    logFile = ((Class) com.velvetec.client.getCode.CancelReason(first,
+                                                    logFile = ((Class) com.velvetec.client.ClassTable.find(first,
                                                             9640 - (complexToFraction > 0.0F ? 1
                                                             : complexToFraction == 0.0F ? 0 : -1),
                                                             (char) (Color.blue(0) + 23714)))
@@ -341,7 +341,7 @@ public final class Error {
                                             String oldestName = oldest.getName();
                                             Object deleteContext;
                                             try {
-                                                deleteContext = ((Class) com.velvetec.client.getCode.CancelReason(49
+                                                deleteContext = ((Class) com.velvetec.client.ClassTable.find(49
                                                         - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                                         -16766127 - Color.rgb(0, 0, 0),
                                                         (char) (MotionEvent.axisFromString("") + 1)))
@@ -358,7 +358,7 @@ public final class Error {
                                                 int first = MotionEvent.axisFromString("") + 55;
                                                 int second = TextUtils.indexOf("", '0') + 9820;
                                                 float complexToFloat = TypedValue.complexToFloat(0);
-                                                ((Class) com.velvetec.client.getCode.CancelReason(first, second,
+                                                ((Class) com.velvetec.client.ClassTable.find(first, second,
                                                         (char) ((complexToFloat > 0.0F ? 1
                                                         : complexToFloat == 0.0F ? 0 : -1) + 5590)))
                                                         .getMethod("valueOf", Context.class, String.class)
@@ -374,7 +374,7 @@ public final class Error {
                                             try {
                                                 int first = Gravity.getAbsoluteGravity(0, 0) + 49;
                                                 float minVolume = AudioTrack.getMinVolume();
-                                                metadataContext = ((Class) com.velvetec.client.getCode.CancelReason(first,
+                                                metadataContext = ((Class) com.velvetec.client.ClassTable.find(first,
                                                         11089 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1),
                                                         (char) Drawable.resolveOpacity(0, 0)))
                                                         .getMethod("CancelReason", null).invoke(null, null);
@@ -392,7 +392,7 @@ public final class Error {
                                                 int first = 54 - ExpandableListView.getPackedPositionType(0L);
                                                 int second = Color.rgb(0, 0, 0) + 16787035;
                                                 float maxVolume = AudioTrack.getMaxVolume();
-                                                ((Class) com.velvetec.client.getCode.CancelReason(first, second,
+                                                ((Class) com.velvetec.client.ClassTable.find(first, second,
                                                         (char) (5591
                                                         - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1))))
                                                         .getMethod("valueOf", Context.class, String.class)
@@ -440,7 +440,7 @@ public final class Error {
             if (i % 2 == 0) {
                 try {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    context = ((Class) com.velvetec.client.getCode.CancelReason((elapsedRealtime < 0L ? -1
+                    context = ((Class) com.velvetec.client.ClassTable.find((elapsedRealtime < 0L ? -1
                             : elapsedRealtime == 0L ? 0 : 1) + 48,
                             11089 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                             (char) View.combineMeasuredStates(0, 0))).getMethod("CancelReason", null).invoke(null, null);
@@ -460,7 +460,7 @@ public final class Error {
                 }
             } else {
                 try {
-                    context = ((Class) com.velvetec.client.getCode.CancelReason(49
+                    context = ((Class) com.velvetec.client.ClassTable.find(49
                             - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                             11089 - KeyEvent.keyCodeFromString(""),
                             (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16))).getMethod("CancelReason", null)
@@ -488,7 +488,7 @@ public final class Error {
                 int first = TextUtils.indexOf("", '0') + 56;
                 float maxVolume = AudioTrack.getMaxVolume();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                ((Class) com.velvetec.client.getCode.CancelReason(first,
+                ((Class) com.velvetec.client.ClassTable.find(first,
                         (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 10568,
                         (char) (55036 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1))))
                         .getMethod("getCode", String.class).invoke(null, args);
@@ -511,7 +511,7 @@ public final class Error {
                     int first = -16777162 - Color.rgb(0, 0, 0);
                     int second = 9819 - (ViewConfiguration.getEdgeSlop() >> 16);
                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                    ((Class) com.velvetec.client.getCode.CancelReason(first, second,
+                    ((Class) com.velvetec.client.ClassTable.find(first, second,
                             (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 5589)))
                             .getMethod("BuildConfig", Context.class, String.class, String.class,
                             String.class).invoke(null, args);
@@ -524,7 +524,7 @@ public final class Error {
                 }
                 try {
                     Object[] args = {context, metadataName, "MSG_NA", errorMessage};
-                    ((Class) com.velvetec.client.getCode.CancelReason(102 - AndroidCharacter.getMirror('0'),
+                    ((Class) com.velvetec.client.ClassTable.find(102 - AndroidCharacter.getMirror('0'),
                             KeyEvent.normalizeMetaState(0) + 9819,
                             (char) ((android.os.Process.myPid() >> 22) + 5590)))
                             .getMethod("BuildConfig", Context.class, String.class, String.class,
@@ -539,7 +539,7 @@ public final class Error {
                 String errorValueText = String.valueOf(errorValue);
                 try {
                     Object[] args = {context, metadataName, "", errorValueText};
-                    ((Class) com.velvetec.client.getCode.CancelReason(54
+                    ((Class) com.velvetec.client.ClassTable.find(54
                             - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                             Drawable.resolveOpacity(0, 0) + 9819,
                             (char) (5590 - View.MeasureSpec.getMode(0))))
@@ -554,7 +554,7 @@ public final class Error {
                 }
                 try {
                     Object[] args = {context, metadataName, "", errorDetail};
-                    ((Class) com.velvetec.client.getCode.CancelReason(53
+                    ((Class) com.velvetec.client.ClassTable.find(53
                             - (byte) KeyEvent.getModifierMetaStateMask(),
                             View.MeasureSpec.makeMeasureSpec(0, 0) + 9819,
                             (char) (5589 - TextUtils.lastIndexOf("", '0', 0))))
@@ -571,7 +571,7 @@ public final class Error {
                 try {
                     Object[] args = {context, metadataName, "CLOUD_PROJECT_NA", cloudProjectText};
                     float complexToFloat = TypedValue.complexToFloat(0);
-                    ((Class) com.velvetec.client.getCode.CancelReason(54
+                    ((Class) com.velvetec.client.ClassTable.find(54
                             - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                             ImageFormat.getBitsPerPixel(0) + 9820, (char) (5590 - Color.alpha(0))))
                             .getMethod("BuildConfig", Context.class, String.class, String.class,
@@ -586,7 +586,7 @@ public final class Error {
                 String timeoutText = String.valueOf(timeout);
                 try {
                     Object[] args = {context, metadataName, "TIMEOUT_NA", timeoutText};
-                    ((Class) com.velvetec.client.getCode.CancelReason((KeyEvent.getMaxKeyCode() >> 16) + 54,
+                    ((Class) com.velvetec.client.ClassTable.find((KeyEvent.getMaxKeyCode() >> 16) + 54,
                             9819 - (ViewConfiguration.getEdgeSlop() >> 16),
                             (char) (View.getDefaultSize(0, 0) + 5590)))
                             .getMethod("BuildConfig", Context.class, String.class, String.class,
@@ -602,7 +602,7 @@ public final class Error {
                     Object[] args = {context, metadataName, "USER_NA", ""};
                     long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                     long packedPositionForGroup1 = ExpandableListView.getPackedPositionForGroup(0);
-                    ((Class) com.velvetec.client.getCode.CancelReason(54
+                    ((Class) com.velvetec.client.ClassTable.find(54
                             - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                             (packedPositionForGroup1 < 0L ? -1 : packedPositionForGroup1 == 0L ? 0 : 1)
                             + 9819, (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 5591)))
@@ -617,7 +617,7 @@ public final class Error {
                 }
                 try {
                     Object[] args = {context, metadataName, "ERROR_SUB_CATEGORY_NA", errorSubCategory};
-                    ((Class) com.velvetec.client.getCode.CancelReason(54
+                    ((Class) com.velvetec.client.ClassTable.find(54
                             - (ViewConfiguration.getTapTimeout() >> 16),
                             (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 9819,
                             (char) (5590 - (ViewConfiguration.getFadingEdgeLength() >> 16))))
@@ -642,7 +642,7 @@ public final class Error {
                 String appStatusText = String.valueOf(appStatus);
                 try {
                     Object[] args = {context, metadataName, "APP_STATUS_NA", appStatusText};
-                    ((Class) com.velvetec.client.getCode.CancelReason(53 - android.os.Process.getGidForName(""),
+                    ((Class) com.velvetec.client.ClassTable.find(53 - android.os.Process.getGidForName(""),
                             9819 - Color.alpha(0), (char) (TextUtils.lastIndexOf("", '0', 0) + 5591)))
                             .getMethod("BuildConfig", Context.class, String.class, String.class, String.class)
                             .invoke(null, args);
@@ -655,7 +655,7 @@ public final class Error {
                 }
                 try {
                     Object[] args = {context, metadataName, "CONNECTION_TYPE_NA", connectionType};
-                    ((Class) com.velvetec.client.getCode.CancelReason(54
+                    ((Class) com.velvetec.client.ClassTable.find(54
                             - ExpandableListView.getPackedPositionGroup(0L), 9819 - KeyEvent.getDeadChar(0, 0),
                             (char) (5590 - (ViewConfiguration.getKeyRepeatTimeout() >> 16))))
                             .getMethod("BuildConfig", Context.class, String.class, String.class, String.class)
@@ -672,7 +672,7 @@ public final class Error {
                     Object[] args = {context, metadataName, "CONNECTION_STATUS_NA", connectedText};
                     int first = 54 - View.combineMeasuredStates(0, 0);
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                    ((Class) com.velvetec.client.getCode.CancelReason(first,
+                    ((Class) com.velvetec.client.ClassTable.find(first,
                             9818 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                             (char) (ExpandableListView.getPackedPositionGroup(0L) + 5590)))
                             .getMethod("BuildConfig", Context.class, String.class, String.class, String.class)
@@ -691,7 +691,7 @@ public final class Error {
                             messageArgs};
                     float maxVolume = AudioTrack.getMaxVolume();
                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                    ((Class) com.velvetec.client.getCode.CancelReason((maxVolume > 0.0F ? 1
+                    ((Class) com.velvetec.client.ClassTable.find((maxVolume > 0.0F ? 1
                             : maxVolume == 0.0F ? 0 : -1) + 54,
                             10570 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                             (char) (55035 - ExpandableListView.getPackedPositionGroup(0L))))
@@ -708,7 +708,7 @@ public final class Error {
             String endMessage = "End PVS transaction ".concat(String.valueOf(transactionId));
             try {
                 Object[] args = {endMessage};
-                ((Class) com.velvetec.client.getCode.CancelReason((ViewConfiguration.getScrollDefaultDelay() >> 16)
+                ((Class) com.velvetec.client.ClassTable.find((ViewConfiguration.getScrollDefaultDelay() >> 16)
                         + 55, 10568 - android.os.Process.getGidForName(""),
                         (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 55035)))
                         .getMethod("getCode", String.class).invoke(null, args);
@@ -747,7 +747,7 @@ public final class Error {
             int i1 = i % 2;
             Object appContext;
             try {
-                appContext = ((Class) com.velvetec.client.getCode.CancelReason(49 - (ViewConfiguration.getTouchSlop() >> 8),
+                appContext = ((Class) com.velvetec.client.ClassTable.find(49 - (ViewConfiguration.getTouchSlop() >> 8),
                         11089 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                         (char) View.combineMeasuredStates(0, 0))).getMethod("CancelReason", null).invoke(null, null);
             } catch (Throwable t) {
@@ -770,7 +770,7 @@ public final class Error {
                                     int first = View.MeasureSpec.makeMeasureSpec(0, 0) + 49;
                                     int second = (android.os.Process.myPid() >> 22) + 11089;
                                     float complexToFloat = TypedValue.complexToFloat(0);
-                                    context = (Context) ((Class) com.velvetec.client.getCode.CancelReason(first, second,
+                                    context = (Context) ((Class) com.velvetec.client.ClassTable.find(first, second,
                                             (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)))
                                             .getMethod("CancelReason", null).invoke(null, null);
                                 } catch (Throwable t) {
@@ -832,7 +832,7 @@ public final class Error {
                                         Object[] args = {context, metadataName};
                                         int first = (ViewConfiguration.getScrollBarSize() >> 8) + 54;
                                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                                        hasMetadata = (Boolean) ((Class) com.velvetec.client.getCode.CancelReason(first,
+                                        hasMetadata = (Boolean) ((Class) com.velvetec.client.ClassTable.find(first,
                                                 9818 - (packedPositionForChild < 0L ? -1
                                                 : packedPositionForChild == 0L ? 0 : 1),
                                                 (char) (ImageFormat.getBitsPerPixel(0) + 5591)))
@@ -854,7 +854,7 @@ public final class Error {
                                             Object[] args = {context, name};
                                             int first = 54 - TextUtils.getOffsetBefore("", 0);
                                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                                            hasLog = (Boolean) ((Class) com.velvetec.client.getCode.CancelReason(first,
+                                            hasLog = (Boolean) ((Class) com.velvetec.client.ClassTable.find(first,
                                                     (currentThreadTimeMillis < -1L ? -1
                                                     : currentThreadTimeMillis == -1L ? 0 : 1) + 9818,
                                                     (char) (5590 - View.MeasureSpec.getSize(0))))
@@ -872,7 +872,7 @@ public final class Error {
                                             String[] logLines;
                                             try {
                                                 Object[] args = {context, name};
-                                                logLines = (String[]) ((Class) com.velvetec.client.getCode.CancelReason((ViewConfiguration.getTapTimeout()
+                                                logLines = (String[]) ((Class) com.velvetec.client.ClassTable.find((ViewConfiguration.getTapTimeout()
                                                         >> 16) + 55, 10569 - TextUtils.getCapsMode("", 0, 0),
                                                         (char) (55035 - TextUtils.getOffsetAfter("", 0))))
                                                         .getMethod("valueOf", Context.class, String.class)
@@ -887,7 +887,7 @@ public final class Error {
                                             String[] metadata;
                                             try {
                                                 Object[] args = {context, metadataName};
-                                                metadata = (String[]) ((Class) com.velvetec.client.getCode.CancelReason((ViewConfiguration.getMaximumFlingVelocity()
+                                                metadata = (String[]) ((Class) com.velvetec.client.ClassTable.find((ViewConfiguration.getMaximumFlingVelocity()
                                                         >> 16) + 54, 9818 - TextUtils.indexOf("", '0'),
                                                         (char) (5590 - (ViewConfiguration.getKeyRepeatDelay() >> 16))))
                                                         .getMethod("BuildConfig", Context.class, String.class)
@@ -907,7 +907,7 @@ public final class Error {
                                                 }
                                                 try {
                                                     Object[] args = {context, name};
-                                                    ((Class) com.velvetec.client.getCode.CancelReason(TextUtils.indexOf("", '0', 0)
+                                                    ((Class) com.velvetec.client.ClassTable.find(TextUtils.indexOf("", '0', 0)
                                                             + 55, 9819 - (android.os.Process.myTid() >> 22),
                                                             (char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16)
                                                             + 5590)))
@@ -924,7 +924,7 @@ public final class Error {
                                                     Object[] args = {context, metadataName};
                                                     int first = 54 - TextUtils.indexOf("", "", 0);
                                                     float pointLength = PointF.length(0.0F, 0.0F);
-                                                    ((Class) com.velvetec.client.getCode.CancelReason(first,
+                                                    ((Class) com.velvetec.client.ClassTable.find(first,
                                                             (pointLength > 0.0F ? 1 : pointLength == 0.0F ? 0 : -1)
                                                             + 9819, (char) (5590 - View.getDefaultSize(0, 0))))
                                                             .getMethod("valueOf", Context.class, String.class)
@@ -966,7 +966,7 @@ public final class Error {
                                                         Object[] args = {context, name};
                                                         long packedPositionForChild = ExpandableListView
                                                                 .getPackedPositionForChild(0, 0);
-                                                        ((Class) com.velvetec.client.getCode.CancelReason(53
+                                                        ((Class) com.velvetec.client.ClassTable.find(53
                                                                 - (packedPositionForChild < 0L ? -1
                                                                 : packedPositionForChild == 0L ? 0 : 1),
                                                                 (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 9819,
@@ -982,7 +982,7 @@ public final class Error {
                                                     }
                                                     try {
                                                         Object[] args = {context, metadataName};
-                                                        ((Class) com.velvetec.client.getCode.CancelReason(54
+                                                        ((Class) com.velvetec.client.ClassTable.find(54
                                                                 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                                                                 (ViewConfiguration.getJumpTapTimeout() >> 16) + 9819,
                                                                 (char) (ExpandableListView.getPackedPositionChild(0L)
@@ -1009,7 +1009,7 @@ public final class Error {
                                                 int second = Drawable.resolveOpacity(0, 0) + 10569;
                                                 long packedPositionForChild = ExpandableListView
                                                         .getPackedPositionForChild(0, 0);
-                                                ((Class) com.velvetec.client.getCode.CancelReason(first, second,
+                                                ((Class) com.velvetec.client.ClassTable.find(first, second,
                                                         (char) (55034 - (packedPositionForChild < 0L ? -1
                                                         : packedPositionForChild == 0L ? 0 : 1))))
                                                         .getMethod("BuildConfig", String.class).invoke(null, args);
@@ -1035,7 +1035,7 @@ public final class Error {
                                         int first = 55 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1);
                                         int second = TextUtils.getOffsetAfter("", 0) + 9819;
                                         float maxVolume = AudioTrack.getMaxVolume();
-                                        metadataExists = (Boolean) ((Class) com.velvetec.client.getCode.CancelReason(first,
+                                        metadataExists = (Boolean) ((Class) com.velvetec.client.ClassTable.find(first,
                                                 second, (char) (5591 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1))))
                                                 .getMethod("CancelReason", Context.class, String.class).invoke(null, args);
                                     } catch (Throwable t) {
@@ -1052,7 +1052,7 @@ public final class Error {
                                             int first = 54 - (KeyEvent.getMaxKeyCode() >> 16);
                                             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                                             long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                            logExists = (Boolean) ((Class) com.velvetec.client.getCode.CancelReason(first,
+                                            logExists = (Boolean) ((Class) com.velvetec.client.ClassTable.find(first,
                                                     (currentThreadTimeMillis < -1L ? -1
                                                     : currentThreadTimeMillis == -1L ? 0 : 1) + 9818,
                                                     (char) (5590 - (packedPositionForGroup < 0L ? -1
@@ -1073,7 +1073,7 @@ public final class Error {
                                                 long elapsedRealtime = SystemClock.elapsedRealtime();
                                                 long packedPositionForGroup = ExpandableListView
                                                         .getPackedPositionForGroup(0);
-                                                ((Class) com.velvetec.client.getCode.CancelReason((uptimeMillis < 0L ? -1
+                                                ((Class) com.velvetec.client.ClassTable.find((uptimeMillis < 0L ? -1
                                                         : uptimeMillis == 0L ? 0 : 1) + 53,
                                                         9820 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1),
                                                         (char) ((packedPositionForGroup < 0L ? -1
@@ -1101,7 +1101,7 @@ public final class Error {
                                         int first = 53 - TextUtils.lastIndexOf("", '0', 0);
                                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                                        metadataExists = (Boolean) ((Class) com.velvetec.client.getCode.CancelReason(first,
+                                        metadataExists = (Boolean) ((Class) com.velvetec.client.ClassTable.find(first,
                                                 9820 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                                                 (char) (5590 - (packedPositionForGroup < 0L ? -1
                                                 : packedPositionForGroup == 0L ? 0 : 1))))
@@ -1119,7 +1119,7 @@ public final class Error {
                                             Object[] args = {context, name};
                                             int first = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 54;
                                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                                            logExists = (Boolean) ((Class) com.velvetec.client.getCode.CancelReason(first,
+                                            logExists = (Boolean) ((Class) com.velvetec.client.ClassTable.find(first,
                                                     9820 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1),
                                                     (char) (Color.argb(0, 0, 0, 0) + 5590)))
                                                     .getMethod("CancelReason", Context.class, String.class)
@@ -1134,7 +1134,7 @@ public final class Error {
                                         if (!logExists) {
                                             try {
                                                 Object[] args = {context, metadataName};
-                                                ((Class) com.velvetec.client.getCode.CancelReason(KeyEvent.getDeadChar(0, 0)
+                                                ((Class) com.velvetec.client.ClassTable.find(KeyEvent.getDeadChar(0, 0)
                                                         + 54, 9818 - android.os.Process.getGidForName(""),
                                                         (char) (5590 - Gravity.getAbsoluteGravity(0, 0))))
                                                         .getMethod("valueOf", Context.class, String.class)
@@ -1158,7 +1158,7 @@ public final class Error {
                                         boolean logExists;
                                         try {
                                             Object[] args = {context, name};
-                                            logExists = (Boolean) ((Class) com.velvetec.client.getCode.CancelReason((ViewConfiguration.getDoubleTapTimeout()
+                                            logExists = (Boolean) ((Class) com.velvetec.client.ClassTable.find((ViewConfiguration.getDoubleTapTimeout()
                                                     >> 16) + 54, TextUtils.lastIndexOf("", '0', 0) + 9820,
                                                     (char) (5590 - Color.argb(0, 0, 0, 0))))
                                                     .getMethod("CancelReason", Context.class, String.class)
@@ -1213,7 +1213,7 @@ public final class Error {
                 try {
                     int first = 49 - (ViewConfiguration.getEdgeSlop() >> 16);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    context = ((Class) com.velvetec.client.getCode.CancelReason(first,
+                    context = ((Class) com.velvetec.client.ClassTable.find(first,
                             (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 11088,
                             (char) (ViewConfiguration.getWindowTouchSlop() >> 8))).getMethod("CancelReason", null)
                             .invoke(null, null);
@@ -1229,7 +1229,7 @@ public final class Error {
                     try {
                         Object[] args = {context, logName};
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                        ((Class) com.velvetec.client.getCode.CancelReason((elapsedCpuTime < 0L ? -1
+                        ((Class) com.velvetec.client.ClassTable.find((elapsedCpuTime < 0L ? -1
                                 : elapsedCpuTime == 0L ? 0 : 1) + 53,
                                 (ViewConfiguration.getPressedStateDuration() >> 16) + 9819,
                                 (char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 5590)))
@@ -1247,7 +1247,7 @@ public final class Error {
                         int first = 54 - Color.alpha(0);
                         int second = View.resolveSize(0, 0) + 9819;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        ((Class) com.velvetec.client.getCode.CancelReason(first, second,
+                        ((Class) com.velvetec.client.ClassTable.find(first, second,
                                 (char) (5591 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1))))
                                 .getMethod("valueOf", Context.class, String.class).invoke(null, args);
                     } catch (Throwable t) {
@@ -1265,7 +1265,7 @@ public final class Error {
             }
             try {
                 float minVolume = AudioTrack.getMinVolume();
-                ((Class) com.velvetec.client.getCode.CancelReason((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)
+                ((Class) com.velvetec.client.ClassTable.find((minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)
                         + 49, TextUtils.indexOf("", "", 0, 0) + 11089, (char) (android.os.Process.myPid() >> 22)))
                         .getMethod("CancelReason", null).invoke(null, null);
             } catch (Throwable t) {
@@ -1288,7 +1288,7 @@ public final class Error {
                     .append(errorValue).toString();
             try {
                 Object[] args = {summary};
-                ((Class) com.velvetec.client.getCode.CancelReason(TextUtils.lastIndexOf("", '0', 0) + 56,
+                ((Class) com.velvetec.client.ClassTable.find(TextUtils.lastIndexOf("", '0', 0) + 56,
                         10569 - View.MeasureSpec.makeMeasureSpec(0, 0),
                         (char) (android.os.Process.getGidForName("") + 55036))).getMethod("getCode", String.class)
                         .invoke(null, args);
@@ -1301,7 +1301,7 @@ public final class Error {
             }
             Object context;
             try {
-                context = ((Class) com.velvetec.client.getCode.CancelReason(49
+                context = ((Class) com.velvetec.client.ClassTable.find(49
                         - (ViewConfiguration.getMaximumFlingVelocity() >> 16), ImageFormat.getBitsPerPixel(0) + 11090,
                         (char) ExpandableListView.getPackedPositionType(0L))).getMethod("CancelReason", null)
                         .invoke(null, null);
@@ -1315,7 +1315,7 @@ public final class Error {
             boolean appActive;
             try {
                 Object[] args = {context};
-                appActive = (Boolean) ((Class) com.velvetec.client.getCode.CancelReason((ViewConfiguration.getMaximumFlingVelocity()
+                appActive = (Boolean) ((Class) com.velvetec.client.ClassTable.find((ViewConfiguration.getMaximumFlingVelocity()
                         >> 16) + 62, 11027 - Drawable.resolveOpacity(0, 0), (char) (30574 - TextUtils.indexOf("", ""))))
                         .getMethod("getCode", Context.class).invoke(null, args);
             } catch (Throwable t) {
@@ -1328,7 +1328,7 @@ public final class Error {
             String connectionType;
             try {
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                connectionType = (String) ((Class) com.velvetec.client.getCode.CancelReason((packedPositionForChild < 0L ? -1
+                connectionType = (String) ((Class) com.velvetec.client.ClassTable.find((packedPositionForChild < 0L ? -1
                         : packedPositionForChild == 0L ? 0 : 1) + 63, 11027 - Color.green(0),
                         (char) ((KeyEvent.getMaxKeyCode() >> 16) + 30574))).getMethod("isNeedRetry", null)
                         .invoke(null, null);
@@ -1344,7 +1344,7 @@ public final class Error {
                 int first = 62 - (ViewConfiguration.getScrollBarSize() >> 8);
                 int second = TextUtils.indexOf("", '0', 0) + 11028;
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                connected = (Boolean) ((Class) com.velvetec.client.getCode.CancelReason(first, second,
+                connected = (Boolean) ((Class) com.velvetec.client.ClassTable.find(first, second,
                         (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 30573)))
                         .getMethod("DisabledIndoorGeolocationException", null).invoke(null, null);
             } catch (Throwable t) {
@@ -1359,7 +1359,7 @@ public final class Error {
             forgetId(transactionId);
             Context filesContext;
             try {
-                filesContext = (Context) ((Class) com.velvetec.client.getCode.CancelReason(49
+                filesContext = (Context) ((Class) com.velvetec.client.ClassTable.find(49
                         - KeyEvent.keyCodeFromString(""), 11088 - TextUtils.lastIndexOf("", '0'),
                         (char) View.resolveSizeAndState(0, 0, 0))).getMethod("CancelReason", null).invoke(null, null);
             } catch (Throwable t) {

@@ -7,7 +7,7 @@ import com.velvetec.internal.FileStore;
 import com.velvetec.internal.LogFile;
 import com.velvetec.internal.TransactionLog;
 
-public final class getCode {
+public final class ClassTable {
     // The classes that the library looks up by their three numbers
     private static final Object[][] CLASSES = {
             {55, 10569, (char) 55035, TransactionLog.class},
@@ -18,7 +18,7 @@ public final class getCode {
             {54, 9819, (char) 5590, FileStore.class},
     };
 
-    public static Object CancelReason(int group, int id, char kind) {
+    public static Object find(int group, int id, char kind) {
         for (Object[] row : CLASSES) {
             if (row[0].equals(group) && row[1].equals(id) && row[2].equals(kind)) {
                 return row[3];
