@@ -237,7 +237,7 @@ public final class Error {
                 fields[15] = "APP_STATUS_NA";
                 fields[16] = "CONNECTION_TYPE_NA";
                 fields[17] = "CONNECTION_STATUS_NA";
-                toString.getCode().CancelReason(new VelveTecClient<String>(fields) {
+                TaskRunner.getInstance().submit(new VelveTecClient<String>(fields) {
                     @Override
                     public final VelveTecClient.valueOf valueOf() {
                         try {
@@ -1191,7 +1191,7 @@ public final class Error {
                     }
                 }.setFiles(fileArr).BuildConfig(new StringBuilder("PushPvsLog@").append(toString()).toString())
                         .CancelReason(30000);
-                toString.getCode().CancelReason(client);
+                TaskRunner.getInstance().submit(client);
             }
             int i2 = stateA + 41;
             stateB = i2 % 128;

@@ -1,6 +1,6 @@
 package com.velvetec.internal;
 
-// A task that the runner (toString) runs in the background
+// A task that the runner (TaskRunner) runs in the background
 public abstract class VelveTecClient<T> {
     protected final T[] CustomFields;
     String threadName;

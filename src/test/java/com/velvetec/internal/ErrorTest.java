@@ -187,7 +187,7 @@ public class ErrorTest {
     // Waits until the background tasks queued so far have run
     private static void drain() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
-        toString.getCode().CancelReason(new VelveTecClient<Object>() {
+        TaskRunner.getInstance().submit(new VelveTecClient<Object>() {
             @Override
             public VelveTecClient.valueOf valueOf() {
                 done.countDown();

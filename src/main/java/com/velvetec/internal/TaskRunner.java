@@ -9,16 +9,16 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 // Runs the library's background tasks one after another
-public final class toString {
-    private static final toString RUNNER = new toString();
+public final class TaskRunner {
+    private static final TaskRunner RUNNER = new TaskRunner();
     private final ExecutorService queue = Executors.newSingleThreadExecutor();
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
-    public static toString getCode() {
+    public static TaskRunner getInstance() {
         return RUNNER;
     }
 
-    public void CancelReason(final VelveTecClient task) {
+    public void submit(final VelveTecClient task) {
         queue.execute(() -> {
             Future<?> running = worker.submit(() -> {
                 Thread thread = Thread.currentThread();
