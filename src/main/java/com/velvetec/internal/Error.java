@@ -239,7 +239,7 @@ public final class Error {
                 fields[17] = "CONNECTION_STATUS_NA";
                 TaskRunner.getInstance().submit(new VelveTecClient<String>(fields) {
                     @Override
-                    public final VelveTecClient.valueOf valueOf() {
+                    public final VelveTecClient.Result run() {
                         try {
                             Object appContext;
                             try {
@@ -272,7 +272,7 @@ public final class Error {
                                     }
                                     String metadataName = new StringBuilder("geocomplypvsmetadata_").append(transactionId)
                                             .toString();
-                                    String[] customFields = CustomFields;
+                                    String[] customFields = params;
                                     try {
                                         Object[] args = {metadataContext, metadataName, customFields};
                                         ((Class) com.velvetec.client.ClassTable.find(53
@@ -417,7 +417,7 @@ public final class Error {
                             throw sneakyThrow(t);
                         }
                     }
-                }.BuildConfig(new StringBuilder("storePvsMetadata@").append(toString()).toString()));
+                }.setThreadName(new StringBuilder("storePvsMetadata@").append(toString()).toString()));
                 return transactionId;
             }
             String transactionId = UUID.randomUUID().toString();
@@ -762,7 +762,7 @@ public final class Error {
                     private File[] logFiles;
 
                     @Override
-                    public final VelveTecClient.valueOf valueOf() {
+                    public final VelveTecClient.Result run() {
                         try {
                             Context context;
                             try {
@@ -796,7 +796,7 @@ public final class Error {
                                     matching = 0;
                                     for (int j = 0; j < candidateCount; j++) {
                                         String name = candidates[j].getName();
-                                        if (name.contains(CustomFields[0]) && name.contains("geocomplypvs")) {
+                                        if (name.contains(params[0]) && name.contains("geocomplypvs")) {
                                             matching++;
                                         }
                                     }
@@ -819,7 +819,7 @@ public final class Error {
                                 boolean hasMetadata;
                                 try {
                                     File file = files[index];
-                                    if (!file.getName().contains(CustomFields[0])) {
+                                    if (!file.getName().contains(params[0])) {
                                         continue;
                                     }
                                     name = file.getName();
@@ -1189,8 +1189,8 @@ public final class Error {
                         this.logFiles = fileArr2;
                         return this;
                     }
-                }.setFiles(fileArr).BuildConfig(new StringBuilder("PushPvsLog@").append(toString()).toString())
-                        .CancelReason(30000);
+                }.setFiles(fileArr).setThreadName(new StringBuilder("PushPvsLog@").append(toString()).toString())
+                        .setTimeout(30000);
                 TaskRunner.getInstance().submit(client);
             }
             int i2 = stateA + 41;

@@ -27,7 +27,7 @@ public final class TaskRunner {
                     thread.setName(task.threadName);
                 }
                 try {
-                    task.valueOf();
+                    task.run();
                 } finally {
                     thread.setName(name);
                 }

@@ -1,31 +1,31 @@
 package com.velvetec.internal;
 
-// A task that the runner (TaskRunner) runs in the background
+// A task that TaskRunner runs in the background
 public abstract class VelveTecClient<T> {
-    protected final T[] CustomFields;
+    protected final T[] params;
     String threadName;
     int timeoutMs;
 
     @SafeVarargs
-    public VelveTecClient(T... fields) {
-        this.CustomFields = fields;
+    public VelveTecClient(T... params) {
+        this.params = params;
     }
 
-    public abstract VelveTecClient.valueOf valueOf();
+    public abstract VelveTecClient.Result run();
 
     // Names the thread while the task runs
-    public final VelveTecClient BuildConfig(String name) {
+    public final VelveTecClient setThreadName(String name) {
         this.threadName = name;
         return this;
     }
 
     // Cancels the task when it runs longer than this
-    public final VelveTecClient CancelReason(int timeoutMs) {
+    public final VelveTecClient setTimeout(int timeoutMs) {
         this.timeoutMs = timeoutMs;
         return this;
     }
 
     // The result of a task
-    public static final class valueOf {
+    public static final class Result {
     }
 }

@@ -189,7 +189,7 @@ public class ErrorTest {
         CountDownLatch done = new CountDownLatch(1);
         TaskRunner.getInstance().submit(new VelveTecClient<Object>() {
             @Override
-            public VelveTecClient.valueOf valueOf() {
+            public VelveTecClient.Result run() {
                 done.countDown();
                 return null;
             }
