@@ -938,8 +938,8 @@ public final class Error {
                                                 }
                                                 continue;
                                             }
-                                            Object response = new onBluetoothDisable(context, null)
-                                                    .CancelReason(Error.ensureSuffix(Error.getErrorDetail(Error.this)),
+                                            String response = new LogUploader(context, null)
+                                                    .upload(Error.ensureSuffix(Error.getErrorDetail(Error.this)),
                                                     metadata[0], metadata[1], metadata[2], metadata[3], metadata[4],
                                                     metadata[5], metadata[6], metadata[7], metadata[8], metadata[9],
                                                     metadata[10], metadata[11], metadata[12], metadata[13],
@@ -950,7 +950,7 @@ public final class Error {
                                             try {
                                                 try {
                                                     // Keep the files when the upload failed for lack of a connection
-                                                    if (new JSONObject((String) response).optInt("code", -1)
+                                                    if (new JSONObject(response).optInt("code", -1)
                                                             == com.velvetec.client.Error.NETWORK_CONNECTION.getCode()) {
                                                         continue;
                                                     }

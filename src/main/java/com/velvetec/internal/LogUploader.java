@@ -17,17 +17,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Uploads a transaction's metadata and log to the log server
-public final class onBluetoothDisable {
+public final class LogUploader {
     private final Context context;
     private final Proxy proxy;
 
-    public onBluetoothDisable(Context context, Proxy proxy) {
+    public LogUploader(Context context, Proxy proxy) {
         this.context = context;
         this.proxy = proxy;
     }
 
     // Returns what the server answered, or a NETWORK_CONNECTION code when it could not be reached
-    public String CancelReason(String url, String transactionId, String userId, String clientInfo,
+    public String upload(String url, String transactionId, String userId, String clientInfo,
             String sdkVersion, String startTime, String errorValue, String cloudProject, String timeout,
             String device, String os, String errorCode, String errorMessage, String errorDetail, String appInfo,
             String errorSubCategory, String appStatus, String connectionType, String connectionStatus,
