@@ -130,7 +130,7 @@ public final class Error {
                     throw t;
                 }
                 SimpleDateFormat format = new SimpleDateFormat("",
-                        com.velvetec.core.values.getCode_2);
+                        com.velvetec.core.Dates.LOCALE);
                 format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Object context;
                 try {

@@ -2,7 +2,7 @@ package com.velvetec.core;
 
 import java.util.Locale;
 
-public final class values {
+public final class Dates {
     // The locale of the dates in the metadata
-    public static final Locale getCode_2 = Locale.US;
+    public static final Locale LOCALE = Locale.US;
 }
