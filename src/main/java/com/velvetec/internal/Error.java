@@ -1411,7 +1411,7 @@ public final class Error {
             throws UnsupportedEncodingException {
         byte[] bitBytes = bits != null ? bits.getBytes("ISO-8859-1") : null;
         String result;
-        synchronized (WorkContinuation.valueOf) {
+        synchronized (DecodeState.LOCK) {
             int start = params[0];
             int length = params[1];
             int shift = params[2];
@@ -1421,16 +1421,16 @@ public final class Error {
             System.arraycopy(table, start, chars, 0, length);
             if (bitBytes != null) {
                 char[] decoded = new char[length];
-                WorkContinuation.values = 0;
+                DecodeState.index = 0;
                 char previous = '\0';
-                while (WorkContinuation.values < length) {
-                    if (bitBytes[WorkContinuation.values] == 1) {
-                        decoded[WorkContinuation.values] = (char) ((chars[WorkContinuation.values] << 1) + 1 - previous);
+                while (DecodeState.index < length) {
+                    if (bitBytes[DecodeState.index] == 1) {
+                        decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) + 1 - previous);
                     } else {
-                        decoded[WorkContinuation.values] = (char) ((chars[WorkContinuation.values] << 1) - previous);
+                        decoded[DecodeState.index] = (char) ((chars[DecodeState.index] << 1) - previous);
                     }
-                    previous = decoded[WorkContinuation.values];
-                    WorkContinuation.values++;
+                    previous = decoded[DecodeState.index];
+                    DecodeState.index++;
                 }
                 chars = decoded;
             }
@@ -1443,18 +1443,18 @@ public final class Error {
             }
             if (reverse) {
                 char[] reversed = new char[length];
-                WorkContinuation.values = 0;
-                while (WorkContinuation.values < length) {
-                    reversed[WorkContinuation.values] = chars[length - WorkContinuation.values - 1];
-                    WorkContinuation.values++;
+                DecodeState.index = 0;
+                while (DecodeState.index < length) {
+                    reversed[DecodeState.index] = chars[length - DecodeState.index - 1];
+                    DecodeState.index++;
                 }
                 chars = reversed;
             }
             if (shift > 0) {
-                WorkContinuation.values = 0;
-                while (WorkContinuation.values < length) {
-                    chars[WorkContinuation.values] = (char) (chars[WorkContinuation.values] - params[2]);
-                    WorkContinuation.values++;
+                DecodeState.index = 0;
+                while (DecodeState.index < length) {
+                    chars[DecodeState.index] = (char) (chars[DecodeState.index] - params[2]);
+                    DecodeState.index++;
                 }
             }
             result = new String(chars);
