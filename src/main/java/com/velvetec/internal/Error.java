@@ -51,7 +51,7 @@ public final class Error {
         return list;
     }
 
-    static String getErrorDetail(Error error) {
+    static String getServerUrl(Error error) {
         int i = stateB + 19;
         stateA = i % 128;
         boolean z = i % 2 != 0;
@@ -145,10 +145,10 @@ public final class Error {
                     }
                     throw t;
                 }
-                Object initResult;
+                Object appInfo;
                 try {
                     Object[] args = {context};
-                    initResult = ((Class) com.velvetec.client.ClassTable.find(Drawable.resolveOpacity(0, 0) + 62,
+                    appInfo = ((Class) com.velvetec.client.ClassTable.find(Drawable.resolveOpacity(0, 0) + 62,
                             TextUtils.indexOf("", "", 0, 0) + 11027, (char) (Color.rgb(0, 0, 0) + 16807790)))
                             .getMethod("init", Context.class).invoke(null, args);
                 } catch (Throwable t) {
@@ -158,15 +158,15 @@ public final class Error {
                     }
                     throw t;
                 }
-                Object initValue;
+                Object appInfoText;
                 try {
                     int first = Color.blue(0) + 32;
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                     float complexToFloat = TypedValue.complexToFloat(0);
-                    initValue = ((Class) com.velvetec.client.ClassTable.find(first,
+                    appInfoText = ((Class) com.velvetec.client.ClassTable.find(first,
                             (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 2936,
                             (char) ((complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 30273)))
-                            .getMethod("values", null).invoke(initResult, null);
+                            .getMethod("values", null).invoke(appInfo, null);
                 } catch (Throwable t) {
                     Throwable cause = t.getCause();
                     if (cause != null) {
@@ -196,11 +196,11 @@ public final class Error {
                 fields[5] = "";
                 fields[6] = "CLOUD_PROJECT_NA";
                 fields[7] = "TIMEOUT_NA";
-                Object fieldEight;
+                Object device;
                 try {
                     int first = (android.os.Process.myPid() >> 22) + 62;
                     float length = PointF.length(0.0F, 0.0F);
-                    fieldEight = ((Class) com.velvetec.client.ClassTable.find(first,
+                    device = ((Class) com.velvetec.client.ClassTable.find(first,
                             11027 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                             (char) (Drawable.resolveOpacity(0, 0) + 30574))).getMethod("BuildConfig", null)
                             .invoke(null, null);
@@ -211,10 +211,10 @@ public final class Error {
                     }
                     throw t;
                 }
-                ((Object[]) fields)[8] = fieldEight;
-                Object fieldNine;
+                ((Object[]) fields)[8] = device;
+                Object osVersion;
                 try {
-                    fieldNine = ((Class) com.velvetec.client.ClassTable.find(62 - Color.blue(0),
+                    osVersion = ((Class) com.velvetec.client.ClassTable.find(62 - Color.blue(0),
                             TextUtils.indexOf("", '0', 0, 0) + 11028,
                             (char) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 30574))).getMethod("values", null)
                             .invoke(null, null);
@@ -225,14 +225,14 @@ public final class Error {
                     }
                     throw t;
                 }
-                ((Object[]) fields)[9] = fieldNine;
+                ((Object[]) fields)[9] = osVersion;
                 int[] keyData = {0, 0, 0, 0};
                 Object[] result = new Object[1];
                 decode("", keyData, false, result);
                 fields[10] = ((String) result[0]).intern();
                 fields[11] = "MSG_NA";
                 fields[12] = "";
-                ((Object[]) fields)[13] = initValue;
+                ((Object[]) fields)[13] = appInfoText;
                 fields[14] = "ERROR_SUB_CATEGORY_NA";
                 fields[15] = "APP_STATUS_NA";
                 fields[16] = "CONNECTION_TYPE_NA";
@@ -431,7 +431,7 @@ public final class Error {
     }
 
     private static void storeMetadata(int errorCode, String errorMessage, long errorValue, String transactionId,
-            long cloudProject, float timeout, String errorDetail, String errorSubCategory, boolean appActive,
+            long cloudProject, float timeout, String errorDetail, String errorSubCategory, boolean inBackground,
             String connectionType, boolean connected) {
         try {
             int i = stateB + 53;
@@ -631,7 +631,7 @@ public final class Error {
                     throw t;
                 }
                 boolean appStatus;
-                if (!appActive) {
+                if (!inBackground) {
                     appStatus = true;
                 } else {
                     int i4 = stateB + 55;
@@ -740,7 +740,7 @@ public final class Error {
         }
     }
 
-    private void pushLogs(File[] fileArr, String transactionId) {
+    private void pushLogs(File[] folderFiles, String transactionId) {
         try {
             int i = stateB + 83;
             stateA = i % 128;
@@ -899,8 +899,8 @@ public final class Error {
                                                 }
                                                 throw t;
                                             }
-                                            if (TextUtils.isEmpty(Error.getErrorDetail(Error.this))) {
-                                                TextUtils.isEmpty(Error.getErrorDetail(Error.this));
+                                            if (TextUtils.isEmpty(Error.getServerUrl(Error.this))) {
+                                                TextUtils.isEmpty(Error.getServerUrl(Error.this));
                                                 if (metadata != null && (metadata.length >= 14
                                                         || Error.getPendingIds(Error.this).contains(metadata[0]))) {
                                                     continue;
@@ -939,7 +939,7 @@ public final class Error {
                                                 continue;
                                             }
                                             String response = new LogUploader(context, null)
-                                                    .upload(Error.ensureSuffix(Error.getErrorDetail(Error.this)),
+                                                    .upload(Error.ensureSuffix(Error.getServerUrl(Error.this)),
                                                     metadata[0], metadata[1], metadata[2], metadata[3], metadata[4],
                                                     metadata[5], metadata[6], metadata[7], metadata[8], metadata[9],
                                                     metadata[10], metadata[11], metadata[12], metadata[13],
@@ -1185,11 +1185,11 @@ public final class Error {
                         }
                     }
 
-                    final VelveTecClient setFiles(File[] fileArr2) {
-                        this.logFiles = fileArr2;
+                    final VelveTecClient setFiles(File[] logFiles) {
+                        this.logFiles = logFiles;
                         return this;
                     }
-                }.setFiles(fileArr).setThreadName(new StringBuilder("PushPvsLog@").append(toString()).toString())
+                }.setFiles(folderFiles).setThreadName(new StringBuilder("PushPvsLog@").append(toString()).toString())
                         .setTimeout(30000);
                 TaskRunner.getInstance().submit(client);
             }
@@ -1312,10 +1312,10 @@ public final class Error {
                 }
                 throw t;
             }
-            boolean appActive;
+            boolean inBackground;
             try {
                 Object[] args = {context};
-                appActive = (Boolean) ((Class) com.velvetec.client.ClassTable.find((ViewConfiguration.getMaximumFlingVelocity()
+                inBackground = (Boolean) ((Class) com.velvetec.client.ClassTable.find((ViewConfiguration.getMaximumFlingVelocity()
                         >> 16) + 62, 11027 - Drawable.resolveOpacity(0, 0), (char) (30574 - TextUtils.indexOf("", ""))))
                         .getMethod("getCode", Context.class).invoke(null, args);
             } catch (Throwable t) {
@@ -1355,7 +1355,7 @@ public final class Error {
                 throw t;
             }
             storeMetadata(errorCode, errorMessage, errorValue, transactionId, cloudProject, timeout, errorDetail,
-                    errorSubCategory, appActive, connectionType, connected);
+                    errorSubCategory, inBackground, connectionType, connected);
             forgetId(transactionId);
             Context filesContext;
             try {
