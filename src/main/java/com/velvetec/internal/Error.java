@@ -54,18 +54,15 @@ public final class Error {
     static String getServerUrl(Error error) {
         int i = stateB + 19;
         stateA = i % 128;
-        boolean z = i % 2 != 0;
         String url = error.serverUrl;
         int i2 = stateB + 5;
         stateA = i2 % 128;
-        boolean z2 = i2 % 2 != 0;
         return url;
     }
 
     static String ensureSuffix(String url) {
         int i = stateB + 41;
         stateA = i % 128;
-        boolean z = i % 2 != 0;
         String appendSuffixIfMissing = appendSuffixIfMissing(url);
         int i2 = stateA + 49;
         stateB = i2 % 128;
@@ -91,7 +88,6 @@ public final class Error {
                 if (TextUtils.isEmpty(url)) {
                     int i2 = stateA + 101;
                     stateB = i2 % 128;
-                    int i3 = i2 % 2;
                     int[] keyData = {0, 0, 0, 0};
                     Object[] result = new Object[1];
                     decode("", keyData, true, result);
@@ -272,9 +268,8 @@ public final class Error {
                                     }
                                     String metadataName = new StringBuilder("geocomplypvsmetadata_").append(transactionId)
                                             .toString();
-                                    String[] customFields = params;
                                     try {
-                                        Object[] args = {metadataContext, metadataName, customFields};
+                                        Object[] args = {metadataContext, metadataName, params};
                                         ((Class) com.velvetec.client.ClassTable.find(53
                                                 - TextUtils.lastIndexOf("", '0', 0, 0),
                                                 9819 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
@@ -455,7 +450,6 @@ public final class Error {
                 if (context == null) {
                     int i3 = stateB + 57;
                     stateA = i3 % 128;
-                    int i4 = i3 % 2;
                     return;
                 }
             } else {
@@ -475,13 +469,11 @@ public final class Error {
                 if (context == null) {
                     int i2 = stateB + 57;
                     stateA = i2 % 128;
-                    int i3 = i2 % 2;
                     return;
                 }
             }
             int i2 = stateA + 17;
             stateB = i2 % 128;
-            int i3 = i2 % 2;
             String storeMessage = "Store error code for PVS transaction:".concat(String.valueOf(transactionId));
             try {
                 Object[] args = {storeMessage};
@@ -636,7 +628,6 @@ public final class Error {
                 } else {
                     int i4 = stateB + 55;
                     stateA = i4 % 128;
-                    int i5 = i4 % 2;
                     appStatus = false;
                 }
                 String appStatusText = String.valueOf(appStatus);
@@ -721,7 +712,6 @@ public final class Error {
             }
             int i4 = stateB + 57;
             stateA = i4 % 128;
-            int i5 = i4 % 2;
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -730,7 +720,6 @@ public final class Error {
     private void forgetId(String transactionId) {
         int i = stateB + 43;
         stateA = i % 128;
-        int i1 = i % 2;
         this.pendingIds.remove(transactionId);
         int i2 = stateA + 107;
         stateB = i2 % 128;
@@ -744,7 +733,6 @@ public final class Error {
         try {
             int i = stateB + 83;
             stateA = i % 128;
-            int i1 = i % 2;
             Object appContext;
             try {
                 appContext = ((Class) com.velvetec.client.ClassTable.find(49 - (ViewConfiguration.getTouchSlop() >> 8),
@@ -786,9 +774,7 @@ public final class Error {
                             int index;
                             File[] files;
                             int length;
-                            long startTime;
                             try {
-                                startTime = System.currentTimeMillis();
                                 File[] candidates = logFiles;
                                 int matching;
                                 if (candidates != null) {
@@ -996,7 +982,6 @@ public final class Error {
                                                         }
                                                         throw t;
                                                     }
-                                                    Object[] removed = {name, metadataName};
                                                     continue;
                                                 } catch (Exception e) {
                                                     failure = e;
@@ -1178,7 +1163,6 @@ public final class Error {
                                     return null;
                                 }
                             }
-                            long elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000L;
                             return null;
                         } catch (Throwable t) {
                             throw sneakyThrow(t);
@@ -1259,7 +1243,6 @@ public final class Error {
                     }
                     int i2 = stateB + 85;
                     stateA = i2 % 128;
-                    int i3 = i2 % 2;
                 }
                 return;
             }
@@ -1372,12 +1355,10 @@ public final class Error {
             if (filesContext != null) {
                 int i = stateB + 19;
                 stateA = i % 128;
-                int i1 = i % 2;
                 pushLogs(filesContext.getFilesDir().listFiles(), transactionId);
             }
             int i = stateB + 115;
             stateA = i % 128;
-            int i1 = i % 2;
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -1395,14 +1376,12 @@ public final class Error {
                 url = new StringBuilder().append(url).append("").toString();
                 int i2 = stateA + 3;
                 stateB = i2 % 128;
-                int i3 = i2 % 2;
             } else {
                 url = new StringBuilder().append(url).append("").toString();
             }
         }
         int i2 = stateA + 23;
         stateB = i2 % 128;
-        int i3 = i2 % 2;
         return url;
     }
 
