@@ -40,9 +40,9 @@ public final class TaskRunner {
                 }
             } catch (TimeoutException e) {
                 running.cancel(true);
-                Log.e("PVS", task.threadName + " ran longer than " + task.timeoutMs + " ms");
+                Log.e(TransactionLog.TAG, task.threadName + " ran longer than " + task.timeoutMs + " ms");
             } catch (Exception e) {
-                Log.e("PVS", task.threadName + " failed", e);
+                Log.e(TransactionLog.TAG, task.threadName + " failed", e);
             }
         });
     }

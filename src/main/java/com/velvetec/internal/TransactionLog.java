@@ -10,7 +10,7 @@ import java.text.MessageFormat;
 public final class TransactionLog {
     // The log file of a transaction is this prefix and its id
     static final String FILE_PREFIX = "geocomplypvslog_";
-    private static final String TAG = "PVS";
+    static final String TAG = "PVS";
     private static boolean enabled;
     private static String transactionId;
 
